@@ -1,0 +1,26 @@
+// Stand-in for the Bukkit API and server: a command that plugin.yml declares, run as a server runs it.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+    private final String usage;
+    private CommandExecutor executor;
+
+    public PluginCommand(String usage) {
+        this.usage = usage;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public void execute(CommandSender sender, String label, String[] args) {
+        try {
+            if (!executor.onCommand(sender, this, label, args)) {
+                sender.sendMessage(usage);
+            }
+        } catch (RuntimeException e) {
+            sender.sendMessage("Internal error: " + e);
+        }
+    }
+}
