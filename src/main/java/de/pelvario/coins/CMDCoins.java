@@ -98,8 +98,7 @@ public class CMDCoins implements CommandExecutor {
 
         }
 
-        // Always returns false, so Bukkit also echoes the command's usage text after every call,
-        // even successful ones.
-        return false;
+        // False only where no form above ran, so Bukkit then echoes the command's usage text.
+        return args.length <= 1 || args.length == 3;
     }
 }

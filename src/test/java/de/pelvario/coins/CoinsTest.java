@@ -28,11 +28,11 @@ class CoinsTest {
         assertEquals(prefix + "§aPlugin geladen!", out.toString(UTF_8).strip());
     }
 
-    /** Runs a typed line as the server does and checks the sender's first answer. */
+    /** Runs a typed line as the server does and checks that the sender gets this answer alone. */
     static void check(String line, String answer) {
         out.reset();
         Bukkit.dispatch(line);
-        assertEquals("[" + line.split(" ")[0] + "] " + prefix + answer, out.toString(UTF_8).lines().findFirst().get());
+        assertEquals("[" + line.split(" ")[0] + "] " + prefix + answer, out.toString(UTF_8).strip());
     }
 
     /** Whether config.yml holds this balance under the player's UUID. */
@@ -61,6 +61,9 @@ class CoinsTest {
         check("Alice coins set Alice 9", "§cKeine Rechte!");
         check("Bob coins give Alice 5", "§cNutze: /coins <Add, Set, Remove>!");
         check("Alice coins Zed", "§cDieser Spieler ist nicht online!");
+        out.reset();
+        Bukkit.dispatch("Alice coins a b");
+        assertTrue(out.toString(UTF_8).startsWith("[Alice] /coins [player]"));
         Bukkit.dispatch("Bob coins add Alice x");
         assertFalse(saved("Alice", ""));
     }
