@@ -13,7 +13,10 @@ public class CMDCoins implements CommandExecutor {
 
         if (args.length == 0) {
 
-            // Assumes a player sender; any other sender fails this cast with a ClassCastException.
+            // Only a player has coins of his own; any other sender gets the usage.
+            if (!(sender instanceof Player)) {
+                return false;
+            }
             Player player = (Player) sender;
 
             sender.sendMessage(Main.getInstance().getPrefix() + "§aDu hast §e" + FileUtils.getCoins(player) + " Coins!");
@@ -36,12 +39,17 @@ public class CMDCoins implements CommandExecutor {
             // player's coins needs none.
             if (sender.hasPermission("prime.coins.manage")) {
 
+                // A non-numeric or out-of-int-range amount gets the usage.
+                try {
+                    Integer.valueOf(args[2]);
+                } catch (NumberFormatException e) {
+                    return false;
+                }
+
                 //ADD
                 if (args[0].equalsIgnoreCase("add")) {
 
                     Player target = Bukkit.getPlayer(args[1]);
-                    // A non-numeric or out-of-int-range amount throws NumberFormatException here,
-                    // before the target is checked.
                     int coins = Integer.valueOf(args[2]);
 
                     if (target != null) {

@@ -63,8 +63,9 @@ class CoinsTest {
         check("Alice coins Zed", "§cDieser Spieler ist nicht online!");
         out.reset();
         Bukkit.dispatch("Alice coins a b");
-        assertTrue(out.toString(UTF_8).startsWith("[Alice] /coins [player]"));
         Bukkit.dispatch("Bob coins add Alice x");
+        Bukkit.dispatch("console coins");
+        assertEquals(3, out.toString(UTF_8).lines().filter(line -> line.endsWith("<player> <amount>")).count());
         assertFalse(saved("Alice", ""));
     }
 }
