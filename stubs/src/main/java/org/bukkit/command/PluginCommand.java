@@ -15,12 +15,8 @@ public class PluginCommand extends Command {
     }
 
     public void execute(CommandSender sender, String label, String[] args) {
-        try {
-            if (!executor.onCommand(sender, this, label, args)) {
-                sender.sendMessage(usage);
-            }
-        } catch (RuntimeException e) {
-            sender.sendMessage("Internal error: " + e);
+        if (!executor.onCommand(sender, this, label, args)) {
+            sender.sendMessage(usage);
         }
     }
 }
